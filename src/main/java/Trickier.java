@@ -9,7 +9,7 @@ public class Trickier {
                     289075523174638200L, 169739533961765040L);
 
     public static void main(String[] args) {
-        String str = "";
+        String str = "LTY5ODUzNDEzMTgzNTc3Nzg0MzI=";
         long result;
         do {
             // The leading 1 * forces evaluation order left to right, so step1 runs first.
