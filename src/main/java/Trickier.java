@@ -12,8 +12,7 @@ public class Trickier {
         String str = "LTY5ODUzNDEzMTgzNTc3Nzg0MzI=";
         long result;
         do {
-            // The leading 1 * forces evaluation order left to right, so step1 runs first.
-            result = 1 * step1() * step2() * step3() * step4() * step5();
+            result = step1() * step2() * step3() * step4() * step5();
         } while(!Base64.getEncoder().encodeToString((result+"").getBytes()).equals(str));
 
         System.out.println("Exited!");
