@@ -52,16 +52,16 @@ public class Trickier {
                 m_ = m_.divide(divisor);
         }
         // tortoise-and-hare over the powers of a_ modulo m_ until they meet on the cycle
-        BigInteger firstStep = BigInteger.ONE;
-        BigInteger secondStep = BigInteger.ONE;
+        BigInteger tortoise = BigInteger.ONE;
+        BigInteger hare = BigInteger.ONE;
         // The hare advances two powers per iteration and the tortoise one. There are at most m_
         // residues, so the two always meet on the cycle.
         while(true) {
-            secondStep = secondStep.multiply(a_).mod(m_);
-            if(firstStep.equals(secondStep)) break;
-            firstStep = firstStep.multiply(a_).mod(m_);
-            secondStep = secondStep.multiply(a_).mod(m_);
-            if(firstStep.equals(secondStep)) break;
+            hare = hare.multiply(a_).mod(m_);
+            if(tortoise.equals(hare)) break;
+            tortoise = tortoise.multiply(a_).mod(m_);
+            hare = hare.multiply(a_).mod(m_);
+            if(tortoise.equals(hare)) break;
         }
 
         // walk once around the cycle to measure its length
@@ -69,9 +69,9 @@ public class Trickier {
         // Counts steps from the meeting point back to itself, giving the cycle length of the
         // powers of a_ modulo m_. If m_ reduced to 1, every power is 0 and the result is 1.
         while(true) {
-            secondStep = secondStep.multiply(a_).mod(m_);
+            hare = hare.multiply(a_).mod(m_);
             onePassLength++;
-            if(firstStep.equals(secondStep)) break;
+            if(tortoise.equals(hare)) break;
         }
 
         return onePassLength;
